@@ -8,7 +8,7 @@ import java.awt.KeyboardFocusManager
 import java.awt.event.KeyEvent
 
 @Composable
-actual fun PlatformBackHandler(onBack: () -> Unit) {
+fun PlatformBackHandler(onBack: () -> Unit) {
   // Keyed on onBack so a new lambda removes the old dispatcher and registers a fresh one that
   // calls the current callback.
   DisposableEffect(onBack) {
