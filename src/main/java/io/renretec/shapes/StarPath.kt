@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Path
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlin.ranges.coerceIn
 
 /**
  * Creates a Path for a star shape with the specified number of points.
